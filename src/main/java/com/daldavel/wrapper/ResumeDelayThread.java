@@ -1,0 +1,19 @@
+package com.daldavel.wrapper;
+
+final class ResumeDelayThread extends Thread {
+	final WrapperJinterface wrapperJinterface;
+
+	ResumeDelayThread(WrapperJinterface WrapperJinterface) {
+		wrapperJinterface = WrapperJinterface;
+	}
+
+	public final void run() {
+		try {
+			Thread.sleep(1000L);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		// Runs even if the sleep is interrupted, so the resume is only delayed, never skipped.
+		WrapperJinterface.wrapperView.queueEvent(new ResumeRunnable(this));
+	}
+}
