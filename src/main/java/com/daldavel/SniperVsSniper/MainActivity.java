@@ -15,6 +15,7 @@ import android.text.InputType;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -421,11 +422,15 @@ public class MainActivity extends WrapperActivity {
 	}
 
 	public static void setEditTextWidth(EditText editText, int width) {
-		editText.setWidth(width);
+		ViewGroup.LayoutParams params = editText.getLayoutParams();
+		params.width = width;
+		editText.setLayoutParams(params);
 	}
 
 	public static void setEditTextHeight(EditText editText, int height) {
-		editText.setHeight(height);
+		ViewGroup.LayoutParams params = editText.getLayoutParams();
+		params.height = height;
+		editText.setLayoutParams(params);
 	}
 
 	public void setupFocusListener(EditText editText, int index) {
