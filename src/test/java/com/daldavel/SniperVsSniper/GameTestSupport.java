@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.bringmore.snipervsniper.R;
 import com.daldavel.wrapper.WrapperEventHandler;
+import com.daldavel.wrapper.WrapperJinterface;
 import com.daldavel.wrapper.WrapperRenderer;
 
 import org.robolectric.Robolectric;
@@ -34,6 +35,8 @@ final class GameTestSupport {
 	static MainActivity launch() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+		// the engine's state is static: a resume still pending from another test must not skip frames
+		WrapperJinterface.runPaused = false;
 		WrapperEventHandler handler = WrapperEventHandler.getInstance();
 		handler.setShowInputControls(false);
 		while (!handler.isEventEmpty())

@@ -85,6 +85,7 @@ public class SoundLifecycleTest {
 		sound.SoundPlay(music, true);
 		ShadowMediaPlayer shadow = shadowOf(player(music));
 		await(() -> shadow.getState() == State.STARTED);
+		Thread.sleep(1100);
 
 		controller.pause();
 		assertEquals(State.PAUSED, shadow.getState());
