@@ -92,6 +92,7 @@ public class MainActivity extends WrapperActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		isGoingtostartActivity = false;
 		wrapperData.setAppRunning(true);
 		wrapperView.onResume();
 		wrapperJinterface.onResume();

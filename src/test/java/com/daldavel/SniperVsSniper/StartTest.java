@@ -46,6 +46,13 @@ public class StartTest {
 		long clicked = System.currentTimeMillis();
 		await(() -> dialogMessage().equals(activity.getString(R.string.licensing_error)));
 		assertTrue(System.currentTimeMillis() - clicked >= 2000);
+		click(DialogInterface.BUTTON_NEUTRAL);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		await(() -> dialogMessage().equals(activity.getString(R.string.licensing_error)));
+		controller.pause().resume();
+		click(DialogInterface.BUTTON_NEUTRAL);
+		assertEquals(market.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
+		await(() -> dialogMessage().equals(activity.getString(R.string.licensing_error)));
 
 		assertTrue(dialog().getButton(DialogInterface.BUTTON_POSITIVE).isShown());
 		assertFalse(activity.isFinishing());
