@@ -76,5 +76,7 @@ final class SetKeyboardTypeRunnable implements Runnable {
 				}
 				break;
 		}
+		// A switch that rewrote the text has been skipped by now; one that did not leaves no mark.
+		activity.ResetKeyboardChangedState();
 	}
 }

@@ -34,7 +34,7 @@ final class TogglePasswordRunnable implements Runnable {
 		else {
 			if (activity.UicGetTextInputProperty_SECURE(index) == 1) {
 				if((textInputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT &&
-						(textInputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_NULL) {
+						(textInputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
 					activity.onSecureTurnedOff();
 				}
 				activity.g_editText[index].setInputType(textInputType & ~(InputType.TYPE_TEXT_VARIATION_PASSWORD));

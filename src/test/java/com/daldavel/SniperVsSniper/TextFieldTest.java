@@ -113,6 +113,12 @@ public class TextFieldTest {
 		awaitEngine("nativeUserInput 7 0 2");
 		assertEquals(Collections.singletonList("nativeUserInput 7 0 2"), engineCalls().subList(0, 1));
 		assertEquals("abcd", activity.UicGetTextInputProperty_TEXT(0));
+		markLog();
+		activity.UicSetTextInputProperty_SECURE(0, true);
+		activity.UicSetTextInputProperty_SECURE(0, false);
+		activity.UicSetTextInputProperty_FOCUS(0, true);
+		awaitEngine("nativeUserInput 7 0 0");
+		assertFalse(engineCalls().contains("nativeUserInput 7 0 2"));
 	}
 
 	@Test
