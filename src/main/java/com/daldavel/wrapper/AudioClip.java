@@ -38,6 +38,8 @@ public class AudioClip {
 	public AudioClip(Context activity, int rid) {
 		name = activity.getResources().getResourceName(rid);
 		mPlayer = MediaPlayer.create(activity, rid);
+		// create returns a player that is already prepared
+		mPrepared = true;
 		mPlayer.setLooping(mLoop = true);
 	}
 
@@ -66,6 +68,8 @@ public class AudioClip {
 	public AudioClip(Context activity, Uri audioFileName) {
 		name = audioFileName.toString();
 		mPlayer = MediaPlayer.create(activity, audioFileName);
+		// create returns a player that is already prepared
+		mPrepared = true;
 		mPlayer.setLooping(mLoop = true);
 	}
 	
@@ -94,7 +98,7 @@ public class AudioClip {
 		if (!mPrepared) {
 			AudioCommand command = new AudioCommand(METHOD_CONSTANT_LOOP, vol);
 			savedEvent.add(command);
-		} else {
+		} else if (mPlayer != null) {
 			mPlayer.setLooping(mLoop=true);
 			mPlaying = true;
 			mPlayer.setVolume(vol, vol);
@@ -122,7 +126,7 @@ public class AudioClip {
 		if (!mPrepared) {
 			AudioCommand command = new AudioCommand(METHOD_CONSTANT_PLAY, 0.0f);
 			savedEvent.add(command);
-		} else {
+		} else if (mPlayer != null) {
 			mPlayer.setLooping(mLoop = false);
 			if (mPlaying){
 				// If the clip is already marked playing, play only rewinds to the start and does
@@ -141,7 +145,7 @@ public class AudioClip {
 		if (!mPrepared) {
 			AudioCommand command = new AudioCommand(METHOD_CONSTANT_PLAY_WITH_VOL, vol);
 			savedEvent.add(command);
-		} else {
+		} else if (mPlayer != null) {
 			mPlayer.setLooping(mLoop = false);
 			if(mPlaying) {
 				// Unlike play(), this also goes on to set the volume and start the player after
@@ -166,7 +170,7 @@ public class AudioClip {
 		} else {
 			if(mPlayer != null) {
 				mPlayer.release();
-				// After release, mPlayer is null, and pause, play, resume and setVolume test for
+				// After release, mPlayer is null, and pause, play, loop, resume and setVolume test for
 				// that.
 				mPlayer = null;
 			}

@@ -99,7 +99,7 @@ final class SingleTouchListener implements View.OnTouchListener{
 										handler.Point[handler.SpointID][1]));
 							}
 						}
-				} else if (action == MotionEvent.ACTION_UP) {
+				} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 					handler.prevStatus[handler.SpointID] = -2147483645;
 					handler.prevPoint[handler.SpointID][0] = handler.Point[handler.SpointID][0];
 					handler.prevPoint[handler.SpointID][1] = handler.Point[handler.SpointID][1];
@@ -109,7 +109,7 @@ final class SingleTouchListener implements View.OnTouchListener{
 							handler.Point[handler.SpointID][1]));
 					// The pointer slot is reset after a release.
 					handler.SpointID = 0;
-				}//if (action == MotionEvent.ACTION_UP)
+				}//if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
 			}
 		
 		}

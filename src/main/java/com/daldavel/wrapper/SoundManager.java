@@ -187,6 +187,7 @@ public class SoundManager {
 		
 		if (playingMap.containsKey(nIndex)) {
 			playingMap.remove(nIndex);
+			FindCurSound((Integer)streamTypeMap.get(nIndex) == TYPE_STREAM);
 		}
 		
 		streamTypeMap.remove(nIndex);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
+import com.daldavel.wrapper.AudioClip;
 import com.daldavel.wrapper.GyroManager;
 import com.daldavel.wrapper.SoundManager;
 
@@ -32,8 +34,11 @@ public class SoundLifecycleTest {
 	private static MediaPlayer player(int handle) throws Exception {
 		Field clips = SoundManager.class.getDeclaredField("clipMap");
 		clips.setAccessible(true);
-		Object clip = ((Map<?, ?>) clips.get(null)).get(handle);
-		Field player = clip.getClass().getDeclaredField("mPlayer");
+		return player(((Map<?, ?>) clips.get(null)).get(handle));
+	}
+
+	private static MediaPlayer player(Object clip) throws Exception {
+		Field player = AudioClip.class.getDeclaredField("mPlayer");
 		player.setAccessible(true);
 		return (MediaPlayer) player.get(clip);
 	}
@@ -73,9 +78,25 @@ public class SoundLifecycleTest {
 		sound.SoundPlay(music, false);
 		assertFalse(player.isLooping());
 		assertEquals(0, sound.SoundDestroy(music));
+		assertNotEquals(music, sound.GetCurrentPlaying(true));
+		sound.StopAll(true);
+		assertEquals(-1, sound.GetCurrentPlaying(true));
 		assertEquals(State.END, shadow.getState());
 		assertEquals(-1, sound.SoundPlay(music, false));
 		assertEquals(-1, sound.SoundGetVolume(4321));
+	}
+
+	@Test
+	public void clipFromUriPlaysAtOnceAndIgnoresCallsAfterRelease() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(5000, 0));
+		AudioClip clip = new AudioClip(RuntimeEnvironment.getApplication(), Uri.parse("file:///sdcard/bgm.wav"));
+		clip.loop(0.5f);
+		assertTrue(player(clip).isPlaying());
+		clip.release();
+		clip.play();
+		clip.play(1f);
+		clip.loop(1f);
+		assertNull(player(clip));
 	}
 
 	@Test
