@@ -15,9 +15,9 @@ final class InputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {}
     @Override
-    public void beforeTextChanged(CharSequence s, int iStart, int iBefore, int iCount) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
     @Override
-    public void onTextChanged(CharSequence s, int iStart, int iBefore, int iCount) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A change caused by a secure or keyboard switch only clears that state and is not
         // reported; secure takes precedence if both are set.
         if (activity.g_justSecureChanged || activity.g_justkeyboardChanged) {

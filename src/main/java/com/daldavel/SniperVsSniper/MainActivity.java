@@ -339,10 +339,10 @@ public class MainActivity extends WrapperActivity {
 	}
 
 	@Override
-	public int UicSetTextInputProperty_TEXT_ALIGNMENT_VERTICAL(int id, int rgb) {
+	public int UicSetTextInputProperty_TEXT_ALIGNMENT_VERTICAL(int id, int alignment) {
 		if (!g_checkflag[id])
 			return -1;
-		runOnUiThread(new SetVerticalGravityRunnable(this, id, rgb));
+		runOnUiThread(new SetVerticalGravityRunnable(this, id, alignment));
 		return 0;
 	}
 

@@ -18,16 +18,16 @@ final class SetHorizontalGravityRunnable implements Runnable {
 	public synchronized void run() {
 		// Vertical gravity bits are kept; only the horizontal part is replaced. Codes 2 center, 3
 		// left, 4 right; others change nothing.
-		int j = activity.g_editText[index].getGravity() & ~Gravity.HORIZONTAL_GRAVITY_MASK;
+		int verticalBits = activity.g_editText[index].getGravity() & ~Gravity.HORIZONTAL_GRAVITY_MASK;
 		switch (gravity) {
 			case 2: //CENTER_HORIZONTAL
-				activity.g_editText[index].setGravity(j | Gravity.CENTER_HORIZONTAL);
+				activity.g_editText[index].setGravity(verticalBits | Gravity.CENTER_HORIZONTAL);
 				break;
 			case 3: //LEFT
-				activity.g_editText[index].setGravity(j | Gravity.LEFT);
+				activity.g_editText[index].setGravity(verticalBits | Gravity.LEFT);
 				break;
 			case 4: //RIGHT
-				activity.g_editText[index].setGravity(j | Gravity.RIGHT);
+				activity.g_editText[index].setGravity(verticalBits | Gravity.RIGHT);
 				break;
 		}
 	}

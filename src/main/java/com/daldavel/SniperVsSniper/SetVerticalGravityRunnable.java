@@ -18,16 +18,16 @@ final class SetVerticalGravityRunnable implements Runnable {
 	public synchronized void run() {
 		// Horizontal bits are kept; codes 2 center, 0 top, 1 bottom replace the vertical part,
 		// other codes do nothing.
-		int k = activity.g_editText[index].getGravity() & ~Gravity.VERTICAL_GRAVITY_MASK;
+		int horizontalBits = activity.g_editText[index].getGravity() & ~Gravity.VERTICAL_GRAVITY_MASK;
 		switch (gravity) {
 			case 2: //CENTER_VERTICAL
-				activity.g_editText[index].setGravity(k | Gravity.CENTER_VERTICAL);
+				activity.g_editText[index].setGravity(horizontalBits | Gravity.CENTER_VERTICAL);
 				break;
 			case 0: //TOP
-				activity.g_editText[index].setGravity(k | Gravity.TOP);
+				activity.g_editText[index].setGravity(horizontalBits | Gravity.TOP);
 				break;
 			case 1: //BOTTOM
-				activity.g_editText[index].setGravity(k | Gravity.BOTTOM);
+				activity.g_editText[index].setGravity(horizontalBits | Gravity.BOTTOM);
 				break;
 		}
 	}

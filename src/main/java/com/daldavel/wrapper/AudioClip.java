@@ -65,19 +65,19 @@ public class AudioClip {
 		mPlayer.setLooping(mLoop = true);
 	}
 
-	public AudioClip(Context activity, Uri audioFileName) {
-		name = audioFileName.toString();
-		mPlayer = MediaPlayer.create(activity, audioFileName);
+	public AudioClip(Context activity, Uri audioUri) {
+		name = audioUri.toString();
+		mPlayer = MediaPlayer.create(activity, audioUri);
 		// create returns a player that is already prepared
 		mPrepared = true;
 		mPlayer.setLooping(mLoop = true);
 	}
 	
-	public AudioClip(Context activity, FileDescriptor audioFileName) {
-		name = audioFileName.toString();
+	public AudioClip(Context activity, FileDescriptor audioFD) {
+		name = audioFD.toString();
 		mPlayer = new MediaPlayer();
 		try {
-			mPlayer.setDataSource(audioFileName);
+			mPlayer.setDataSource(audioFD);
 			mPlayer.setOnPreparedListener(new AudioPreparedListener(this));
 			mPlayer.prepareAsync();
 		} catch (IllegalArgumentException e) {

@@ -4,12 +4,9 @@ final class ProgressBarRunnable implements Runnable {
 	private int max;
 	private int progress;
 
-	/**
-	 * Takes progress first, then max, and passes both on unchanged.
-	 */
-	ProgressBarRunnable(int paramInt1, int paramInt2) {
-		progress = paramInt1;
-		max = paramInt2;
+	ProgressBarRunnable(int progress, int max) {
+		this.progress = progress;
+		this.max = max;
 	}
 
 	public final void run() {

@@ -3,8 +3,8 @@ package com.daldavel.wrapper;
 final class ResumeRunnable implements Runnable {
 	private ResumeDelayThread thread;
 
-	ResumeRunnable(ResumeDelayThread paramResumeDelayThread) {
-		thread = paramResumeDelayThread;
+	ResumeRunnable(ResumeDelayThread thread) {
+		this.thread = thread;
 	}
 
 	public final void run() {

@@ -19,7 +19,7 @@ final class SingleTouchListener implements View.OnTouchListener{
 	 * onTouch does not handle the event again; otherwise it returns true.
 	 */
 	protected final boolean beginTouch(int[] point, int index) {
-		 boolean endTouch  = true;
+		boolean needFurtherProcessing = true;
 			if (handler.prevStatus[index] == -2147483645) {
 				// -2147483647, begin touch pressed first time
 				handler.prevStatus[index] = -2147483647;
@@ -28,10 +28,10 @@ final class SingleTouchListener implements View.OnTouchListener{
 				handler.PointerCountInGame++;
 				handler.eventQueue.add(new EventItem(
 						-2147483647, point[0], point[1]));
-				endTouch  = false;
+				needFurtherProcessing = false;
 			}
 		
-		return endTouch;
+		return needFurtherProcessing;
 	}
 
 	/**

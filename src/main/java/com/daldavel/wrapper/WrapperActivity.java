@@ -170,7 +170,7 @@ public abstract class WrapperActivity extends Activity{
 	public abstract int UicSetTextInputProperty_TEXT_COLOR(int id,int rgb);
 	public abstract int UicSetTextInputProperty_TEXT_SIZE(int id,int size);
 	public abstract int UicSetTextInputProperty_TEXT_ALIGNMENT_HORIZONTAL(int id,int alignment);
-	public abstract int UicSetTextInputProperty_TEXT_ALIGNMENT_VERTICAL(int id,int rgb);
+	public abstract int UicSetTextInputProperty_TEXT_ALIGNMENT_VERTICAL(int id,int alignment);
 	public abstract int UicSetTextInputProperty_BACK_COLOR(int id,int rgb);
 	public abstract int UicSetTextInputProperty_SECURE(int id, boolean value);
 	
