@@ -150,7 +150,7 @@ public class MainActivity extends WrapperActivity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		case Dialog_type_License:
-			return dialogBuilder(R.string.download_notice).setPositiveButton(R.string.ok, new ShowDialog17ClickListener(this)).create();
+			return dialogBuilder(R.string.download_notice).setPositiveButton(R.string.ok, new ShowSdcardNoticeListener(this)).create();
 		case Dialog_type_sdcard_notice:
 			return dialogBuilder(R.string.sdcard_notice).setPositiveButton(R.string.ok, new StorageWifiDialogListener(this)).create();
 		case Dialog_type_sdcard_error:

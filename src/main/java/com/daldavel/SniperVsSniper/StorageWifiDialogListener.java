@@ -14,16 +14,16 @@ final class StorageWifiDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Needs mounted external storage first, else dialog 18; then a GetActiveWifi result of 1
-        // gives dialog 19, anything else dialog 20.
-        if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+        // Needs mounted external storage first, else the SD card error; then a GetActiveWifi result
+        // of 1 gives the wifi notice, anything else the wifi not active dialog.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (WrapperJinterface.GetActiveWifi() == 1) {
-                activity.showDialog(19);
+                activity.showDialog(MainActivity.Dialog_type_wifi_notice);
             } else {
-                activity.showDialog(20);
+                activity.showDialog(MainActivity.Dialog_type_wifi_not_active);
             }
         } else {
-            activity.showDialog(18);
+            activity.showDialog(MainActivity.Dialog_type_sdcard_error);
         }
     }
 }

@@ -13,12 +13,12 @@ final class WifiCheckDialogListener implements DialogInterface.OnClickListener {
 	
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only a GetActiveWifi result of 1 proceeds to dialog 19; every other value gives dialog
-        // 21.
+        // Only a GetActiveWifi result of 1 proceeds to the wifi notice; every other value gives the
+        // wifi re-check dialog.
         if (WrapperJinterface.GetActiveWifi() == 1) {
-            activity.showDialog(19);
+            activity.showDialog(MainActivity.Dialog_type_wifi_notice);
         } else {
-            activity.showDialog(21);
+            activity.showDialog(MainActivity.Dialog_type_wifi_re_check);
         }
     }
 }

@@ -8,7 +8,7 @@ final class ShowProgressRunnable implements Runnable {
 		WrapperJinterface.activity.initializeBackgroundImage();
 		// The background image is set up before the dialog, and the progress text and download
 		// view after it.
-		WrapperJinterface.activity.showDialog(16);
+		WrapperJinterface.activity.showDialog(WrapperActivity.Dialog_type_License);
 		WrapperJinterface.activity.InitializeProgressStatus(progressText);
 		WrapperJinterface.activity.initializeDownloadView();
 	}

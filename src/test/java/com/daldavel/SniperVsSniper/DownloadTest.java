@@ -55,30 +55,30 @@ public class DownloadTest {
 	public void storageAndWifiDecideTheWayToTheDownload() {
 		showProgress();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		activity.showDialog(17);
+		activity.showDialog(MainActivity.Dialog_type_sdcard_notice);
 		answer(DialogInterface.BUTTON_POSITIVE, R.string.sdcard_error);
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		wifi(true);
-		activity.showDialog(17);
+		activity.showDialog(MainActivity.Dialog_type_sdcard_notice);
 		answer(DialogInterface.BUTTON_POSITIVE, R.string.wifi_notice);
 		click(DialogInterface.BUTTON_POSITIVE);
 		awaitEngine("nativeDownloadProcess");
 
 		wifi(false);
-		activity.showDialog(17);
+		activity.showDialog(MainActivity.Dialog_type_sdcard_notice);
 		answer(DialogInterface.BUTTON_POSITIVE, R.string.wifi_not_active);
 		wifi(true);
 		answer(DialogInterface.BUTTON_POSITIVE, R.string.wifi_notice);
 		wifi(false);
-		activity.showDialog(20);
+		activity.showDialog(MainActivity.Dialog_type_wifi_not_active);
 		answer(DialogInterface.BUTTON_POSITIVE, R.string.wifi_re_check);
 		markLog();
 		click(DialogInterface.BUTTON_POSITIVE);
 		awaitEngine("nativeDownloadProcess");
 
 		assertFalse(activity.isFinishing());
-		activity.showDialog(20);
+		activity.showDialog(MainActivity.Dialog_type_wifi_not_active);
 		click(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(activity.isFinishing());
 	}
