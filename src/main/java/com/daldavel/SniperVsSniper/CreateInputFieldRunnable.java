@@ -31,7 +31,7 @@ final class CreateInputFieldRunnable implements Runnable {
 		activity.g_editText[index] = new EditText(MainActivity.instance);
 		activity.g_frameLayout[index].addView(activity.g_editText[index]);
 		
-		activity.g_frameLayout[index].setPadding((int)(activity.g_frameData[index][0]), (int)(activity.g_frameData[index][1]), 0, 0);
+		activity.g_frameLayout[index].setPadding(activity.g_frameData[index][0], activity.g_frameData[index][1], 0, 0);
 		// Zero inner padding so the text starts exactly at the frame offset taken from
 		// g_frameData.
 		activity.g_editText[index].setPadding(0, 0, 0, 0);

@@ -14,14 +14,14 @@ import java.util.Vector;
  * savedEvent instead of touching the player. Once it is true, they act on the player directly.
  */
 public class AudioClip {
-	private final int METHOD_CONSTANT_PLAY = 0;
-	private final int METHOD_CONSTANT_PLAY_WITH_VOL = 1;
-	private final int METHOD_CONSTANT_PAUSE = 2;
-	private final int METHOD_CONSTANT_RESUME = 3;
-	private final int METHOD_CONSTANT_STOP = 4;
-	private final int METHOD_CONSTANT_LOOP = 5;
-	private final int METHOD_CONSTANT_RELEASE = 6;
-	private final int METHOD_CONSTANT_SET_VOLUME = 7;
+	static final int METHOD_CONSTANT_PLAY = 0;
+	static final int METHOD_CONSTANT_PLAY_WITH_VOL = 1;
+	static final int METHOD_CONSTANT_PAUSE = 2;
+	static final int METHOD_CONSTANT_RESUME = 3;
+	static final int METHOD_CONSTANT_STOP = 4;
+	static final int METHOD_CONSTANT_LOOP = 5;
+	static final int METHOD_CONSTANT_RELEASE = 6;
+	static final int METHOD_CONSTANT_SET_VOLUME = 7;
 	
 	private String name;
 	private MediaPlayer mPlayer;
@@ -96,8 +96,7 @@ public class AudioClip {
 	
 	public synchronized void loop(float vol) {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_LOOP, vol);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_LOOP, vol));
 		} else if (mPlayer != null) {
 			mPlayer.setLooping(mLoop=true);
 			mPlaying = true;
@@ -110,8 +109,7 @@ public class AudioClip {
 
 	public synchronized void pause() {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_PAUSE, 0.0f);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_PAUSE, 0.0f));
 		} else {
 			if((mPlayer != null) && mPlaying) {
 				mPlaying = false;
@@ -124,8 +122,7 @@ public class AudioClip {
 
 	public synchronized void play() {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_PLAY, 0.0f);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_PLAY, 0.0f));
 		} else if (mPlayer != null) {
 			mPlayer.setLooping(mLoop = false);
 			if (mPlaying){
@@ -143,8 +140,7 @@ public class AudioClip {
 
 	public synchronized void play(float vol) {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_PLAY_WITH_VOL, vol);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_PLAY_WITH_VOL, vol));
 		} else if (mPlayer != null) {
 			mPlayer.setLooping(mLoop = false);
 			if(mPlaying) {
@@ -165,8 +161,7 @@ public class AudioClip {
 	
 	public void release() {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_RELEASE, 0.0f);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_RELEASE, 0.0f));
 		} else {
 			if(mPlayer != null) {
 				mPlayer.release();
@@ -179,8 +174,7 @@ public class AudioClip {
 
 	public synchronized void resume() {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_RESUME, 0.0f);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_RESUME, 0.0f));
 		} else {
 			if(mPlayer != null && (mPlaying == false)) {
 				mPlaying = true;
@@ -195,8 +189,7 @@ public class AudioClip {
 	
 	public void setVolume(float vol) {
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_SET_VOLUME, vol);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_SET_VOLUME, vol));
 		} else {
 			if(mPlayer != null)
 				mPlayer.setVolume(vol, vol);
@@ -207,8 +200,7 @@ public class AudioClip {
 	public synchronized void stop() {
 
 		if (!mPrepared) {
-			AudioCommand command = new AudioCommand(METHOD_CONSTANT_STOP, 0.0f);
-			savedEvent.add(command);
+			savedEvent.add(new AudioCommand(METHOD_CONSTANT_STOP, 0.0f));
 		} else {
 			try {
 				mLoop = false;			

@@ -21,28 +21,28 @@ final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 			// Commands replay in the order they were queued. Types outside 0 to 7 are dropped
 			// without effect.
 			switch (event.type) {
-			case 0: // play
+			case AudioClip.METHOD_CONSTANT_PLAY:
 				clip.play();
 				break;
-			case 1: // play with value
+			case AudioClip.METHOD_CONSTANT_PLAY_WITH_VOL:
 				clip.play(value);
 				break;
-			case 2: // pause
+			case AudioClip.METHOD_CONSTANT_PAUSE:
 				clip.pause();
 				break;
-			case 3: // resume
+			case AudioClip.METHOD_CONSTANT_RESUME:
 				clip.resume();
 				break;
-			case 4: // stop
+			case AudioClip.METHOD_CONSTANT_STOP:
 				clip.stop();
 				break;
-			case 5: // loop
+			case AudioClip.METHOD_CONSTANT_LOOP:
 				clip.loop(value);
 				break;
-			case 6: // release
+			case AudioClip.METHOD_CONSTANT_RELEASE:
 				clip.release();
 				break;
-			case 7: // setVolume
+			case AudioClip.METHOD_CONSTANT_SET_VOLUME:
 				clip.setVolume(value);
 				break;
 			}

@@ -36,7 +36,7 @@ public class GyroManager implements SensorEventListener {
 		g_curTime = System.currentTimeMillis();
 		// The blend weight is the elapsed milliseconds times 0.007, at most 1. For example, 20 ms
 		// gives 0.14, so each value moves 14% toward the new reading.
-		th = Math.min(1.0f, ((float)(g_curTime - g_preTime)) * th);
+		th = Math.min(1.0f, (g_curTime - g_preTime) * th);
 
 		gyro[0] = gyro[0] * (1-th) + arr[0] * th;
 		gyro[1] = gyro[1] * (1-th) + arr[1] * th;

@@ -81,13 +81,11 @@ final class SingleTouchListener implements View.OnTouchListener{
 				} else if (action == MotionEvent.ACTION_MOVE) {						
 						// dragTime starts at 0, so the first move always passes the time check.
 						long curTime = System.currentTimeMillis();
-						// drag time check delay
-						if (curTime - handler.dragTime[handler.SpointID] > 40L) {
-							// drag region
+						if (curTime - handler.dragTime[handler.SpointID] > handler.DRAG_DELAY_TIME) {
 							if (Math.abs(handler.Point[handler.SpointID][0]
-									- handler.prevPoint[handler.SpointID][0]) > 2
+									- handler.prevPoint[handler.SpointID][0]) > handler.DRAG_APPROVED_INTERVAL
 									|| Math.abs(handler.Point[handler.SpointID][1]
-											- handler.prevPoint[handler.SpointID][1]) > 2) {
+											- handler.prevPoint[handler.SpointID][1]) > handler.DRAG_APPROVED_INTERVAL) {
 								// drag 0x80000002
 								// Update pen position
 								handler.dragTime[handler.SpointID] = curTime;

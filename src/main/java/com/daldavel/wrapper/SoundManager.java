@@ -239,7 +239,6 @@ public class SoundManager {
 				}	
 			}
 			g_curBGM = nIndex;
-			streamId = nIndex;
 		} else {
 			// A loop count of -1 repeats until stopped, and 0 plays once. The rate of 1 is normal
 			// speed.
@@ -312,8 +311,7 @@ public class SoundManager {
 			isBGM = true;
 		} else {
 			if (playingMap.get(nIndex) != null){
-				final int num = (Integer)playingMap.get(nIndex);
-				soundPool.stop(num);
+				soundPool.stop((Integer)playingMap.get(nIndex));
 			}
 		}
 		

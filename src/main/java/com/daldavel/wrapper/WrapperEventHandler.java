@@ -32,8 +32,8 @@ public class WrapperEventHandler implements View.OnTouchListener {
 	
 	private final int CS_KEY_PRESSEVENT       = 2;
 	private final int CS_KEY_RELEASEEVENT     = 3;
-	private final int DRAG_DELAY_TIME         = 40; // drag time check delay
-	private final int DRAG_APPROVED_INTERVAL  = 2;  // drag region 
+	final int DRAG_DELAY_TIME                 = 40; // drag time check delay
+	final int DRAG_APPROVED_INTERVAL          = 2;  // drag region 
 
 
 	private boolean holdEvent				  = false;
@@ -107,9 +107,7 @@ public class WrapperEventHandler implements View.OnTouchListener {
 		return eventQueue.isEmpty();
 	}
 	
-	private SingleTouchListener singleTouchListener = new SingleTouchListener(this);
-	
-	SingleTouchListener touchListener = singleTouchListener;
+	SingleTouchListener touchListener = new SingleTouchListener(this);
 
 	public boolean onTouch(View view, MotionEvent event) {
 		if (holdEvent == true) 

@@ -33,8 +33,7 @@ public class WrapperStatistics {
 
 		// param holds value/key pairs: the key follows its value
 		for(int i= 0; i < paramCount ; i++ ){
-			Integer integer = Integer.valueOf(i);
-			parameters.put(param[2 * integer.intValue() + 1], param[2 * integer.intValue()]);
+			parameters.put(param[2 * i + 1], param[2 * i]);
 		}
 		FlurryAgent.onEvent(funcName, parameters);
 	}
