@@ -40,7 +40,7 @@ public class WrapperUserDefined {
 	}
 	
 	public static void	TstoreMoreGames(){
-		activity.runOnUiThread(new StartMainActivityRunnable());
+		activity.runOnUiThread(new StartTstoreRunnable());
 	}
 	
 	public void setActivity(MainActivity _activity){

@@ -2,7 +2,7 @@ package com.daldavel.wrapper;
 
 import com.daldavel.SniperVsSniper.MainActivity;
 
-final class StartMainActivityRunnable implements Runnable {
+final class StartTstoreRunnable implements Runnable {
 	public final void run() {
 		try {
 			WrapperUserDefined.activity.startActivity(MainActivity.getSkafLaunchIntent(WrapperUserDefined.activity));
